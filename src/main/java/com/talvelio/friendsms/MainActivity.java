@@ -34,19 +34,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // nameArray sets the number and order of rows, and onItemClick relies on that order to
         // pick each sms array.
         nameArray = getResources().getStringArray(R.array.homeArray);
-        frameLayout = (FrameLayout)findViewById(R.id.bannerContainer);
+        frameLayout = findViewById(R.id.bannerContainer);
         // The application context is passed along with the activity, presumably so the AdManager
         // also has an activity available for showing interstitials.
         adManager = new AdManager(getApplicationContext(),this);
         adManager.loadBanner(frameLayout);
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.homeRecyclerView);
+        recyclerView = findViewById(R.id.homeRecyclerView);
         recyclerView.setHasFixedSize(true);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
@@ -56,8 +56,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         recyclerView.setAdapter(adapter);
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The toggle ties the toolbar's menu icon to the drawer; syncState must follow so the icon
         // matches the drawer's current open or closed state.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this,drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

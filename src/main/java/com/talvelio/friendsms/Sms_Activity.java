@@ -15,7 +15,7 @@ public class Sms_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_sms);
         setTitle(getIntent().getStringExtra("name"));
         String[] smsArray = getIntent().getStringArrayExtra("sms");
-        ListView listView = (ListView) findViewById(R.id.smsListView);
+        ListView listView = findViewById(R.id.smsListView);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, smsArray));
     }
 }
