@@ -40,8 +40,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // pick each sms array.
         nameArray = getResources().getStringArray(R.array.homeArray);
         frameLayout = findViewById(R.id.bannerContainer);
-        // The application context is passed along with the activity, presumably so the AdManager
-        // also has an activity available for showing interstitials.
+        // AdManager builds the banner with the application context and shows interstitials over
+        // this activity.
         adManager = new AdManager(getApplicationContext(),this);
         adManager.loadBanner(frameLayout);
 
